@@ -292,7 +292,7 @@ public class IptvFragment extends Fragment {
 
 
         return new Retrofit.Builder()
-                .baseUrl("http://iptv-server.example/protocol/android4/")
+                .baseUrl(Constants.CATEGORIES_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -19,6 +19,7 @@ import iptv.iron.com.ironiptv.Adapter.LangageAdapter;
 import iptv.iron.com.ironiptv.Api.ClientApi;
 import iptv.iron.com.ironiptv.Model.Langage;
 import iptv.iron.com.ironiptv.R;
+import iptv.iron.com.ironiptv.Utils.Constants;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class VodFragment extends Fragment {
 
 
         return new Retrofit.Builder()
-                .baseUrl("http://iptv-server.example/protocol/android4/")
+                .baseUrl(Constants.CATEGORIES_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

@@ -13,7 +13,7 @@ public class Constants {
     public static  String info = "";
     public static  String fin = "";
     public static  String add = "";
-    public static final String CATEGORIES_BASE_URL = "http://media-portal.example/protocol/android4/";
+    public static String CATEGORIES_BASE_URL = "http://media-portal.example/protocol/android4/";
     public static final String IMAGEBASE = "http://media-portal.example/assets/uploads/files/";
     /**
      * Stays null until something assigns it, so readers must check before use.
