@@ -65,7 +65,7 @@ public class IjkVideoView2 extends SurfaceView implements MediaController.MediaP
                 mMediaPlayer.setDisplay(mSurfaceHolder);
             }
             mMediaPlayer.prepareAsync();
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | IllegalArgumentException e) {
             Log.w(TAG, "Unable to open " + mPath, e);
             release(false);
         }
