@@ -11,10 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -71,6 +74,24 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         waitForGrid(home.findViewById(R.id.gridView)).performItemClick(null, position, position);
         return nextStarted();
+    }
+
+    /**
+     * Opens a section of the home screen on a server that holds its answer, leaves, then lets the
+     * failure come to a fragment that has no activity any more.
+     */
+    protected static void leaveHomeBeforeTheAnswer(int sectionButton) throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            Constants.CATEGORIES_BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            ActivityController<SplashActivity> home = Robolectric.buildActivity(SplashActivity.class).setup();
+            home.get().findViewById(sectionButton).performClick();
+            home.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static GridView waitForGrid(final GridView grid) throws Exception {

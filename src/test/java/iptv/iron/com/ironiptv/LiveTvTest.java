@@ -15,6 +15,7 @@ import android.widget.VideoView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -28,6 +29,7 @@ import iptv.iron.com.ironiptv.Utils.PreferenceManger;
 import iptv.iron.com.ironiptv.widget.media.IjkVideoView2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +58,9 @@ public class LiveTvTest extends AppTestSupport {
         ArrayList<Chaine> chaines = intent.getParcelableArrayListExtra("allChaines");
         assertEquals(3, chaines.size());
         assertEquals("City News", chaines.get(1).getNomChaine());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("user=code"));
+        }
     }
 
     @Test
@@ -119,5 +124,11 @@ public class LiveTvTest extends AppTestSupport {
         launch(SplashActivity.class, null);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Please Verify your internet connxion and retry", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerShowsNoToast() throws Exception {
+        leaveHomeBeforeTheAnswer(R.id.btn_live);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

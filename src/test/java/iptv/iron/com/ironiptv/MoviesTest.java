@@ -31,6 +31,7 @@ import iptv.iron.com.ironiptv.widget.media.IjkVideoView2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,12 @@ public class MoviesTest extends AppTestSupport {
         Intent intent = openLanguage(R.id.btn_movies, 1);
         assertEquals(CategorieVodActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void leavingBeforeTheLanguagesComeShowsNoToast() throws Exception {
+        leaveHomeBeforeTheAnswer(R.id.btn_movies);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -108,6 +115,8 @@ public class MoviesTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(video(first.get()).isPlaying());
         first.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         int saved = Integer.parseInt(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("player_prefs", Context.MODE_PRIVATE).getString(FAST_ROAD, "0"));
         assertTrue(saved >= 2000);

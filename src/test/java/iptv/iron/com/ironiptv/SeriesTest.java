@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -16,6 +17,7 @@ import iptv.iron.com.ironiptv.Model.ChaineVOD;
 import iptv.iron.com.ironiptv.Utils.PreferenceManger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SeriesTest extends AppTestSupport {
@@ -34,6 +36,12 @@ public class SeriesTest extends AppTestSupport {
         Intent intent = openLanguage(R.id.btn_series, 1);
         assertEquals(CategorieSerieActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void leavingBeforeTheLanguagesComeShowsNoToast() throws Exception {
+        leaveHomeBeforeTheAnswer(R.id.btn_series);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -36,7 +37,14 @@ public class StartTest extends AppTestSupport {
 
         shadowOf(info).setMacAddress("02:11:22:33:44:55");
         shadowOf(wifi).setConnectionInfo(info);
-        waitFor(verif::isFinishing);
+        long end = System.currentTimeMillis() + 10000;
+        while (!verif.isFinishing()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            long start = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("the main thread waited", System.currentTimeMillis() - start < 1000);
+        }
         Intent home = nextStarted();
         assertEquals(SplashActivity.class.getName(), home.getComponent().getClassName());
 

@@ -118,7 +118,7 @@ public class VODActivity extends AppCompatActivity {
                     prefEditor.apply();
                     Log.d("test22",String.valueOf(mVideoView.getCurrentPosition()));
                 }
-                // Re-posts itself, so the poll keeps running at 2-second intervals.
+                // Re-posts itself, so the poll keeps running at 2-second intervals until onDestroy.
                 handler2.postDelayed(test2, 2000);
             }
         };
@@ -162,6 +162,7 @@ public class VODActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler2.removeCallbacks(test2);
         mVideoView.stopPlayback();
     }
 

@@ -37,16 +37,17 @@ public class VerifActivity extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
             // Loops on the background thread until the identifier differs from both strings.
             while (Utils.getIdentifiant(getApplication()).equals("Null") || Utils.getIdentifiant(getApplication()).equals("null") || Utils.getIdentifiant(getApplication()).equals(null)) {}
-                return null;
-            }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
+            // The 2-second pause runs here, off the main thread.
             try {
                 Thread.sleep(2000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+                return null;
+            }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
             // Checked again after a 2-second pause. If still unset, a new task repeats the whole
             // wait; otherwise the app moves on.
             if (Utils.getIdentifiant(getApplication()).equals("Null") || Utils.getIdentifiant(getApplication()).equals("null") || Utils.getIdentifiant(getApplication()).equals(null)) {

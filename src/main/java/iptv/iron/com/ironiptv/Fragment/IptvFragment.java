@@ -83,6 +83,7 @@ public class IptvFragment extends Fragment {
         call.enqueue(new Callback<List<Categorie>>() {
             @Override
             public void onResponse(Call<List<Categorie>> call, Response<List<Categorie>> response) {
+                if (!isAdded()) return;
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         if (!response.body().isEmpty()) {
@@ -140,6 +141,7 @@ public class IptvFragment extends Fragment {
                                                             call.enqueue(new Callback<ArrayList<Chaine>>() {
                                                                 @Override
                                                                 public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
+                                                                    if (!isAdded()) return;
                                                                     if (response.code() == 200) {
                                                                         if (response.body() != null) {
                                                                             if (!response.body().isEmpty()) {
@@ -178,6 +180,7 @@ public class IptvFragment extends Fragment {
 
                                                                 @Override
                                                                 public void onFailure(Call<ArrayList<Chaine>> call, Throwable t) {
+                                                                    if (!isAdded()) return;
                                                                     Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
                                                                 }
@@ -207,6 +210,7 @@ public class IptvFragment extends Fragment {
                                         call.enqueue(new Callback<ArrayList<Chaine>>() {
                                             @Override
                                             public void onResponse(Call<ArrayList<Chaine>> call, Response<ArrayList<Chaine>> response) {
+                                                if (!isAdded()) return;
                                                 if (response.code() == 200) {
                                                     if (response.body() != null) {
                                                         if (!response.body().isEmpty()) {
@@ -245,6 +249,7 @@ public class IptvFragment extends Fragment {
 
                                             @Override
                                             public void onFailure(Call<ArrayList<Chaine>> call, Throwable t) {
+                                                if (!isAdded()) return;
                                                 Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
                                             }
@@ -275,6 +280,7 @@ public class IptvFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Categorie>> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Please Verify your internet connxion and retry", Toast.LENGTH_SHORT).show();
 
             }
@@ -286,7 +292,7 @@ public class IptvFragment extends Fragment {
 
     public retrofit2.Retrofit prepareClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(loggingInterceptor);
 

@@ -47,7 +47,7 @@ public class SeriesFragment extends Fragment {
 
     public retrofit2.Retrofit prepareClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(loggingInterceptor);
 
@@ -74,6 +74,7 @@ public class SeriesFragment extends Fragment {
         call.enqueue(new Callback<List<Langage>>() {
             @Override
             public void onResponse(Call<List<Langage>> call, Response<List<Langage>> response) {
+                if (!isAdded()) return;
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         if (!response.body().isEmpty()) {
@@ -107,6 +108,7 @@ public class SeriesFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Langage>> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getActivity(), "Please Verify your internet connexion", Toast.LENGTH_LONG).show();
 
             }
