@@ -43,8 +43,8 @@ public class CategorieVodActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod_films);
-        grid = (GridView) findViewById(R.id.gridView1);
-        myFilter = (EditText) findViewById(R.id.myFilter);
+        grid = findViewById(R.id.gridView1);
+        myFilter = findViewById(R.id.myFilter);
         code = getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE).getString("code", "code");
         clientApi = VodFragment.newInstance().prepareClient().create(ClientApi.class);
 

@@ -42,11 +42,11 @@ public class ChannelActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         ((FrameLayout) findViewById(R.id.video_frame)).addView(createPlayer());
 
-        TextView nameCategorie = (TextView) findViewById(R.id.name_categorie);
+        TextView nameCategorie = findViewById(R.id.name_categorie);
         nameCategorie.setText(Constants.CONSTCATEGORIES.get(extras.getInt("position")).getNomCategorie());
 
         NavAdapter = new NavDrawerListAdapter(this, extras.<Chaine>getParcelableArrayList("allChaines"));
-        ListView listNavDrawer = (ListView) findViewById(R.id.list_channels);
+        ListView listNavDrawer = findViewById(R.id.list_channels);
         listNavDrawer.setAdapter(NavAdapter);
         listNavDrawer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -54,7 +54,7 @@ public class ChannelActivity extends AppCompatActivity {
                 play(mUrl);
             }
         });
-        final EditText myFilter = (EditText) findViewById(R.id.myFilter);
+        final EditText myFilter = findViewById(R.id.myFilter);
         myFilter.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

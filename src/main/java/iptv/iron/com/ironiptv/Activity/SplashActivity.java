@@ -41,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        RadioGroup reader = (RadioGroup) findViewById(R.id.reader);
+        RadioGroup reader = findViewById(R.id.reader);
         boolean player2 = PreferenceManger.getInstance(this).getStringPreference("reader").equals("2");
         reader.check(player2 ? R.id.reader2 : R.id.reader1);
         reader.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -56,7 +56,7 @@ public class VODActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vod);
         ButterKnife.bind(this);
-        progress = (CircularProgressBar)findViewById(R.id.progress23);
+        progress = findViewById(R.id.progress23);
         progress.setVisibility(View.INVISIBLE);
         enterFullScreen();
 
@@ -75,7 +75,7 @@ public class VODActivity extends AppCompatActivity {
             // path, so the player it creates can use them.
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-            mVideoView = (IjkVideoView2) findViewById(R.id.video_view11);
+            mVideoView = findViewById(R.id.video_view11);
             mMediaController = new AndroidMediaController(this, false);
             mVideoView.setMediaController(mMediaController);
             SharedPreferences restore = getSharedPreferences("player_prefs", Context.MODE_PRIVATE);
@@ -207,14 +207,14 @@ public class VODActivity extends AppCompatActivity {
 
         LayoutInflater factory = getLayoutInflater();
         final View text_entry = factory.inflate(R.layout.alertd, null,false);
-        final ImageButton b1 = (ImageButton) text_entry.findViewById(R.id.btn_no);
-        final ImageButton b2 = (ImageButton) text_entry.findViewById(R.id.btn_yes);
+        final ImageButton b1 = text_entry.findViewById(R.id.btn_no);
+        final ImageButton b2 = text_entry.findViewById(R.id.btn_yes);
         builder.setView(text_entry);
 
         // show() comes before findViewById on the dialog because its views exist only once it is
         // shown.
         final AlertDialog dialog = builder.show();
-        TextView messageText = (TextView) dialog.findViewById(android.R.id.message);
+        TextView messageText = dialog.findViewById(android.R.id.message);
         messageText.setGravity(Gravity.CENTER);
         messageText.setTextSize(20);
         messageText.setTypeface(messageText.getTypeface(), Typeface.BOLD);

@@ -73,7 +73,7 @@ public class VODActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_vod2);
         ButterKnife.bind(this);
         enterFullScreen();
-        frame=(FrameLayout)findViewById(R.id.relativeLayoutLiveVideo1);
+        frame=findViewById(R.id.relativeLayoutLiveVideo1);
 
         // The "url" extra is required. A missing extras bundle throws here, outside the try block.
         mMediaUrl =getIntent().getExtras().getString("url");
@@ -81,7 +81,7 @@ public class VODActivity2 extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),"player 2",Toast.LENGTH_SHORT).show();
             Log.d("******",mMediaUrl);
             // This local variable shadows the field of the same name, which is not assigned here.
-            VideoView videoView=(VideoView)findViewById(R.id.videoView11);
+            VideoView videoView=findViewById(R.id.videoView11);
             getWindow().setFormat(PixelFormat.TRANSLUCENT);
             // On a fresh instance the field is always null here, so the controller is created and
             // attached once per onCreate.

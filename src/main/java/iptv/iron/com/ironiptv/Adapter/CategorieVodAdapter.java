@@ -51,7 +51,7 @@ public class CategorieVodAdapter extends BaseAdapter {
         View grid;
         if (convertView == null) {
 
-            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
             // Recycled views skip this branch, which is safe only because isSerie never changes
             // after construction.
             if(!isSerie)
@@ -60,15 +60,15 @@ public class CategorieVodAdapter extends BaseAdapter {
                 grid = inflater.inflate(R.layout.item_categorie2, null);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         CategorieVOD categorie = categories.get(position);
 
         // The series layout has no name field, so only the image is bound here.
         if(!isSerie) {
-            TextView textView = (TextView) grid.findViewById(R.id.nameCat1);
-            ImageView imageView = (ImageView) grid.findViewById(R.id.imgCat1);
+            TextView textView = grid.findViewById(R.id.nameCat1);
+            ImageView imageView = grid.findViewById(R.id.imgCat1);
             textView.setText(categorie.getNomCategorie());
             Picasso.with(mContext)
                     .load("http://media.example/assets/uploads/files/" + categories.get(position).getImg())
@@ -76,7 +76,7 @@ public class CategorieVodAdapter extends BaseAdapter {
                     .into(imageView);
         }
         else{
-            ImageView imageSerieView = (ImageView) grid.findViewById(R.id.imgCat111);
+            ImageView imageSerieView = grid.findViewById(R.id.imgCat111);
             Picasso.with(mContext)
                     .load("http://media.example/assets/uploads/files/" + categories.get(position).getImg())
                     .placeholder(R.drawable.image_1)

@@ -39,17 +39,16 @@ public class CoverAdapter extends BaseAdapter {
 
         if (convertView == null) {
 
-            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
             grid = inflater.inflate(R.layout.item_categorie, null);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
 
 
-        // This cast is redundant because the list is already typed as Categorie.
-        Categorie categorie = (Categorie) categories.get(position);
+        Categorie categorie = categories.get(position);
 
         // This log call dereferences categorie before the null check below, so a null entry throws
         // here and never reaches that check.
@@ -58,8 +57,8 @@ public class CoverAdapter extends BaseAdapter {
 
         // A null entry leaves a recycled view showing the previous item's text and image.
         if (categorie != null) {
-            TextView textView = (TextView) grid.findViewById(R.id.nameCat1);
-            ImageView imageView = (ImageView) grid.findViewById(R.id.imgCat1);
+            TextView textView = grid.findViewById(R.id.nameCat1);
+            ImageView imageView = grid.findViewById(R.id.imgCat1);
             textView.setText(categorie.getNomCategorie());
             Picasso.with(mContext)
                     .load("http://media.example/assets/uploads/files/" + categories.get(position).getImg())

@@ -36,11 +36,11 @@ public class LangageAdapter extends BaseAdapter {
 
         if (convertView == null) {
 
-            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
             grid = inflater.inflate(R.layout.item_categorie, null);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
 
@@ -54,8 +54,8 @@ public class LangageAdapter extends BaseAdapter {
 
         // A null entry leaves a recycled view showing stale content from an earlier position.
         if (langage != null) {
-            TextView textView = (TextView) grid.findViewById(R.id.nameCat1);
-            ImageView imageView = (ImageView) grid.findViewById(R.id.imgCat1);
+            TextView textView = grid.findViewById(R.id.nameCat1);
+            ImageView imageView = grid.findViewById(R.id.imgCat1);
             textView.setText(langage.getNom());
             Picasso.with(mContext)
                     .load("http://media.example/assets/uploads/files/" + langages.get(position).getImage())

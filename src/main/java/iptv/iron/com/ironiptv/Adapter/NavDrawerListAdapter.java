@@ -99,9 +99,9 @@ public class NavDrawerListAdapter extends BaseAdapter {
 
         Chaine chaine = listChaines.get(position);
 
-        TextView titre = (TextView) rowView.findViewById(R.id.name_channel);
-        TextView titre2 = (TextView) rowView.findViewById(R.id.name_channel2);
-        ImageView mImageView = (ImageView) rowView
+        TextView titre = rowView.findViewById(R.id.name_channel);
+        TextView titre2 = rowView.findViewById(R.id.name_channel2);
+        ImageView mImageView = rowView
                 .findViewById(R.id.img_channel);
 
         titre.setText(chaine.getNomChaine());

@@ -53,7 +53,7 @@ public class VodAdapterDetails extends BaseAdapter {
         View grid;
         if (convertView == null) {
 
-            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
             // The layout is fixed per instance by isSerie, so recycled views always match the ids
             // looked up below.
             if(!isSerie)
@@ -62,7 +62,7 @@ public class VodAdapterDetails extends BaseAdapter {
                 grid = inflater.inflate(R.layout.item_categorie55, null);
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
 
@@ -70,15 +70,15 @@ public class VodAdapterDetails extends BaseAdapter {
         ChaineVOD chaine = listeDesChaine.get(position);
 
         if(!isSerie) {
-            ImageView imageSerieView = (ImageView) grid.findViewById(R.id.imgCat111);
+            ImageView imageSerieView = grid.findViewById(R.id.imgCat111);
             Picasso.with(mContext)
                     .load("http://media.example/assets/uploads/files/" + chaine.getImgUrl())
                     .placeholder(R.drawable.image_1)
                     .into(imageSerieView);
         }
         else{
-            ImageView imageserieView1 = (ImageView) grid.findViewById(R.id.imgCat1);
-            ImageView imageserieView2 = (ImageView) grid.findViewById(R.id.imgCat155);
+            ImageView imageserieView1 = grid.findViewById(R.id.imgCat1);
+            ImageView imageserieView2 = grid.findViewById(R.id.imgCat155);
             Picasso.with(mContext)
                     .load("http://media.example/assets/uploads/files/" + chaine.getImgUrles())
                     .placeholder(R.drawable.image_1)

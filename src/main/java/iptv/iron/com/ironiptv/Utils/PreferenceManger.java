@@ -45,7 +45,7 @@ public class PreferenceManger {
     public long getLongPreference(String key) {
         sharedpreferences = ctx.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
         // Absent keys read as 0, the same as a stored 0.
-        return sharedpreferences.getLong(key, (long) 0);
+        return sharedpreferences.getLong(key, 0L);
 
     }
 
