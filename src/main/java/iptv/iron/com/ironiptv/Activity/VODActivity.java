@@ -39,8 +39,8 @@ public class VODActivity extends AppCompatActivity {
     private static final String TAG = "VideoActivity";
     // Immersive sticky full screen with hidden navigation
     private static final int FULL_SCREEN_FLAGS = 4871;
-    Handler handler2;
-    Runnable test2;
+    Handler pollHandler;
+    Runnable positionPoll;
     private View mContentView;
     private Uri mVideoUri;
     String mMediaUrl,restoredText;
@@ -93,15 +93,15 @@ public class VODActivity extends AppCompatActivity {
 
         }else
             if(restoredText!=null){
-                displayClosingDialoginfo();
+                displayResumeDialog();
             }
 
 
         // Runs on the main thread every 2000 ms. It toggles the spinner and saves the position as
         // a decimal string, e.g. 754000 ms becomes "754000", which the resume button parses back
         // with Integer.parseInt.
-        handler2 = new Handler();
-        test2 = new Runnable(){
+        pollHandler = new Handler();
+        positionPoll = new Runnable(){
             public void run() {
                 Log.d("foo","bar");
         if(mVideoView.isPlaying()){
@@ -119,11 +119,11 @@ public class VODActivity extends AppCompatActivity {
                     Log.d("test22",String.valueOf(mVideoView.getCurrentPosition()));
                 }
                 // Re-posts itself, so the poll keeps running at 2-second intervals until onDestroy.
-                handler2.postDelayed(test2, 2000);
+                pollHandler.postDelayed(positionPoll, 2000);
             }
         };
         // The first poll runs as soon as the main thread is free.
-        handler2.postDelayed(test2, 0);
+        pollHandler.postDelayed(positionPoll, 0);
     }
 
 
@@ -162,7 +162,7 @@ public class VODActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler2.removeCallbacks(test2);
+        pollHandler.removeCallbacks(positionPoll);
         mVideoView.stopPlayback();
     }
 
@@ -188,7 +188,7 @@ public class VODActivity extends AppCompatActivity {
      * Asks whether to resume from the saved position. btn_no resumes at the stored position and
      * btn_yes restarts from the beginning; the drawables match these actions.
      */
-    void displayClosingDialoginfo() {
+    void displayResumeDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -206,10 +206,10 @@ public class VODActivity extends AppCompatActivity {
         builder.setCancelable(false);
 
         LayoutInflater factory = getLayoutInflater();
-        final View text_entry = factory.inflate(R.layout.alertd, null,false);
-        final ImageButton b1 = text_entry.findViewById(R.id.btn_no);
-        final ImageButton b2 = text_entry.findViewById(R.id.btn_yes);
-        builder.setView(text_entry);
+        final View dialogView = factory.inflate(R.layout.alertd, null,false);
+        final ImageButton resumeButton = dialogView.findViewById(R.id.btn_no);
+        final ImageButton restartButton = dialogView.findViewById(R.id.btn_yes);
+        builder.setView(dialogView);
 
         // show() comes before findViewById on the dialog because its views exist only once it is
         // shown.
@@ -218,7 +218,7 @@ public class VODActivity extends AppCompatActivity {
         messageText.setGravity(Gravity.CENTER);
         messageText.setTextSize(20);
         messageText.setTypeface(messageText.getTypeface(), Typeface.BOLD);
-        b1.setOnClickListener(new View.OnClickListener() {
+        resumeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     // The path is set before Integer.parseInt. A stored value that does not parse
@@ -233,7 +233,7 @@ public class VODActivity extends AppCompatActivity {
                 }
             }
         });
-        b2.setOnClickListener(new View.OnClickListener() {
+        restartButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     verif=1;
@@ -249,28 +249,28 @@ public class VODActivity extends AppCompatActivity {
         });
         // The resume button takes initial focus for remote or D-pad navigation. The focus
         // listeners swap backgrounds to mark the focused button.
-        b1.setFocusable(true);
-        b1.setFocusableInTouchMode(true);
-        b1.requestFocus();
-        b1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        resumeButton.setFocusable(true);
+        resumeButton.setFocusableInTouchMode(true);
+        resumeButton.requestFocus();
+        resumeButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b) {
-                    b1.setBackgroundResource(R.drawable.reprendre2);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus) {
+                    resumeButton.setBackgroundResource(R.drawable.reprendre2);
                 }
                 else {
-                    b1.setBackgroundResource(R.drawable.reprendre);
+                    resumeButton.setBackgroundResource(R.drawable.reprendre);
                 }
             }
         });
-        b2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        restartButton.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b) {
-                    b2.setBackgroundResource(R.drawable.recomancer2);
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus) {
+                    restartButton.setBackgroundResource(R.drawable.recomancer2);
                 }
                 else {
-                    b2.setBackgroundResource(R.drawable.recomancer);
+                    restartButton.setBackgroundResource(R.drawable.recomancer);
                 }
             }
         });

@@ -45,7 +45,7 @@ public class VODActivity2 extends AppCompatActivity {
     private View mContentView;
     private View mControlsView;
     VideoView videoView;
-    ProgressDialog progDailog ;
+    ProgressDialog progressDialog ;
     FrameLayout frame;
 
     private String mMediaUrl;
@@ -94,12 +94,12 @@ public class VODActivity2 extends AppCompatActivity {
             videoView.requestFocus();
             //we also set an setOnPreparedListener in order to know when the video file is ready for playback
 
-            progDailog = ProgressDialog.show(this, "Please wait ...", "Retrieving data ...", true);
-            progDailog.setCancelable(true);
+            progressDialog = ProgressDialog.show(this, "Please wait ...", "Retrieving data ...", true);
+            progressDialog.setCancelable(true);
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     // close the progress bar dialog
-                    progDailog.dismiss();
+                    progressDialog.dismiss();
                 }
             });
         }catch (Exception e){

@@ -1,5 +1,6 @@
 package iptv.iron.com.ironiptv.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
@@ -20,16 +21,16 @@ public class VerifActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verif);
 
-        new verifSize().execute();
+        new WaitForIdentifier().execute();
 
     }
-    public class verifSize extends AsyncTask<Void,Void,Void> {
+    public class WaitForIdentifier extends AsyncTask<Void,Void,Void> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             // Wi-Fi is switched on only when the identifier is still "Null" or "null".
             if (Utils.getIdentifiant(getApplication()).equals("Null") || Utils.getIdentifiant(getApplication()).equals("null") || Utils.getIdentifiant(getApplication()).equals(null)) {
-                WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(getApplicationContext().WIFI_SERVICE);
+                WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 wifiManager.setWifiEnabled(true);
             }
         }
@@ -51,7 +52,7 @@ public class VerifActivity extends AppCompatActivity {
             // Checked again after a 2-second pause. If still unset, a new task repeats the whole
             // wait; otherwise the app moves on.
             if (Utils.getIdentifiant(getApplication()).equals("Null") || Utils.getIdentifiant(getApplication()).equals("null") || Utils.getIdentifiant(getApplication()).equals(null)) {
-                new verifSize().execute();
+                new WaitForIdentifier().execute();
             }
              else {
                     Intent intent = new Intent(VerifActivity.this, SplashActivity.class);

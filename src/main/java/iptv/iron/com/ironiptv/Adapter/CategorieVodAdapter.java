@@ -40,11 +40,11 @@ public class CategorieVodAdapter extends BaseAdapter {
         this.arraylist.addAll(categories);
     }
 
-    public CategorieVodAdapter(Context mContext, List<CategorieVOD> categorieVOD,Boolean b) {
+    public CategorieVodAdapter(Context mContext, List<CategorieVOD> categorieVOD,Boolean isSerie) {
         this.mContext = mContext;
         this.categories = categorieVOD;
         this.arraylist.addAll(categories);
-        this.isSerie=b;
+        this.isSerie=isSerie;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -41,12 +41,12 @@ public class VodAdapterDetails extends BaseAdapter {
         this.arraylist.addAll(listeDesChaine);
     }
 
-    public VodAdapterDetails(Context mContext, List<ChaineVOD> listeDesChaine,Boolean b) {
+    public VodAdapterDetails(Context mContext, List<ChaineVOD> listeDesChaine,Boolean isSerie) {
         this.mContext = mContext;
         this.listeDesChaine = listeDesChaine;
         this.arraylist = new ArrayList<ChaineVOD>();
         this.arraylist.addAll(listeDesChaine);
-        this.isSerie = b;
+        this.isSerie = isSerie;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
