@@ -41,7 +41,12 @@ public class VODActivity2 extends AppCompatActivity {
 
     private static final String TAG = ChannelActivity.class.getSimpleName();
     // Immersive sticky full screen with hidden navigation
-    private static final int FULL_SCREEN_FLAGS = 4871;
+    private static final int FULL_SCREEN_FLAGS = View.SYSTEM_UI_FLAG_LOW_PROFILE
+            | View.SYSTEM_UI_FLAG_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
     private View mContentView;
     private View mControlsView;
     VideoView videoView;

@@ -36,7 +36,12 @@ import java.util.Locale;
  */
 public class VodFilmsActivity extends AppCompatActivity {
     // Immersive sticky full screen with hidden navigation
-    private static final int FULL_SCREEN_FLAGS = 4871;
+    private static final int FULL_SCREEN_FLAGS = View.SYSTEM_UI_FLAG_LOW_PROFILE
+            | View.SYSTEM_UI_FLAG_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
     ArrayList<ChaineVOD> films = new ArrayList<>();
     private View mContentView;
     @BindView(R.id.gridView1)

@@ -36,7 +36,7 @@ public class DemoApplication extends Application {
     }
 
     public boolean useExtensionRenderers() {
-        // Compares two fixed strings, so this always returns false.
-        return "IRON-IPTV".equals("withExtensions");
+        // The only flavor is IRON-IPTV, so this returns false.
+        return BuildConfig.FLAVOR.equals("withExtensions");
     }
 }
