@@ -56,9 +56,7 @@ public class IptvFragment extends Fragment {
     String code;
 
     public static IptvFragment newInstance() {
-        IptvFragment myFragment = new IptvFragment();
-
-        return myFragment;
+        return new IptvFragment();
     }
 
     public IptvFragment() {
@@ -290,7 +288,7 @@ public class IptvFragment extends Fragment {
         return view;
     }
 
-    public retrofit2.Retrofit prepareClient() {
+    public Retrofit prepareClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();

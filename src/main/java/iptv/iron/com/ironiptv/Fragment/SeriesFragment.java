@@ -45,7 +45,7 @@ public class SeriesFragment extends Fragment {
         return new SeriesFragment();
     }
 
-    public retrofit2.Retrofit prepareClient() {
+    public Retrofit prepareClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -85,8 +85,7 @@ public class SeriesFragment extends Fragment {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                    Langage langage;
-                                    langage = adapter.getItem(position);
+                                    Langage langage = adapter.getItem(position);
 
                                     Intent intent = new Intent(getActivity(), CategorieSerieActivity.class);
                                     intent.putExtra("id", langage.getId());

@@ -43,7 +43,7 @@ public class VodFragment extends Fragment {
         return new VodFragment();
     }
 
-    public retrofit2.Retrofit prepareClient() {
+    public Retrofit prepareClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -83,8 +83,7 @@ public class VodFragment extends Fragment {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                    Langage langage;
-                                    langage = adapter.getItem(position);
+                                    Langage langage = adapter.getItem(position);
 
                                     Intent intent = new Intent(getActivity(), CategorieVodActivity.class);
                                     intent.putExtra("id", langage.getId());

@@ -33,7 +33,6 @@ public class User  {
         this.date_reset = date_reset;
         this.fileM3u = fileM3u;
         this.etat = etat;
-        this.fileM3u = fileM3u;
     }
 
 
